@@ -1,0 +1,31 @@
+package com.bytedance.pangrowth.dpsdk;
+
+import android.util.Log;
+import android.view.View;
+
+import com.bytedance.pangrowthsdk.luckycat.api.IPangrowthDefaultPendantClickListener;
+
+public class DefaultPendantClickHandler implements IPangrowthDefaultPendantClickListener {
+
+    @Override
+    public void clickPendantDefault(String triggerStr, View view, boolean isRewardFinish, String taskKey) {
+       Log.d("defaultClick","click"+":"+DpUtils.isTaskDone()+" sc:"+triggerStr);
+
+
+        // If the task is done, the limit tip is shown. Otherwise triggerStr must parse as a scene
+        // number. A non-number is only logged, and no tip is shown.
+        if(DpUtils.isTaskDone()){
+            DpUtils.showTips2("今日奖励已达上限，\n明日继续赚钱",view);
+        }else {
+            try {
+                int i = Integer.parseInt(triggerStr);
+                String tm = DpUtils.getSceneTip(i);
+                Log.d("defaultClick","tm:"+tm);
+
+                DpUtils.showTips2(tm,view);
+            } catch (Exception e) {
+                Log.e("defaultCLick","e:"+ e.getMessage());
+            }
+        }
+    }
+}

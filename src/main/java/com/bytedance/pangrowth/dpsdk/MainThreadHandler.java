@@ -1,0 +1,35 @@
+package com.bytedance.pangrowth.dpsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the callback through a weak reference. Messages that arrive after it is collected are
+ * dropped.
+ */
+public class MainThreadHandler extends Handler {
+
+   public MainThreadHandler(Looper looper,HandlerCallback callback){
+        super(looper);
+        this.managerRef = new WeakReference<>(callback);
+    }
+    WeakReference<HandlerCallback> managerRef;
+
+    public interface HandlerCallback{
+
+        void onMessage(Message msg);
+}
+
+
+    @Override
+    public void handleMessage(Message msg) {
+        HandlerCallback callback = managerRef.get();
+
+        if(callback != null && msg != null){
+            callback.onMessage(msg);
+        }
+    }
+}
