@@ -1,5 +1,7 @@
 package com.bytedance.pangrowth.dpsdk;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
@@ -103,6 +105,16 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
             videoPendant = new ScenePendant(scene,pendant);
         }else if(scene == 1021){
             newsPendant = new ScenePendant(scene,pendant);
+        }
+        if (context instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) context).getLifecycle();
+            if (scene == 1011 || scene == 1012) {
+                lifecycle.addObserver(new ArticlePendantObserver(this));
+            } else if (scene == 1002) {
+                lifecycle.addObserver(new VideoPendantObserver(this));
+            } else {
+                lifecycle.addObserver(new DestroyObserver(this));
+            }
         }
         this.lastViewScene = scene;
         return pendant;

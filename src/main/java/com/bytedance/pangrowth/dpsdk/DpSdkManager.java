@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.pangrowth.reward.api.RewardConfig;
+import com.bytedance.pangrowth.reward.utils.ProcessUtils;
 import com.bytedance.pangrowthsdk.luckycat.api.RedPackageSDK;
 import com.bytedance.sdk.dp.DPLuck;
 import com.bytedance.sdk.dp.DPSdk;
@@ -27,7 +28,7 @@ public class DpSdkManager{
     public void init(Application application, RewardConfig config, ResultCallback callback){
         rewardConfig = config;
 
-        String curProcessName = com.bytedance.pangrowth.reward.utils.a.a(application);
+        String curProcessName = ProcessUtils.getProcessName(application);
         // An empty process name, or one containing "miniapp", skips SDK init and reports success
         // to the callback.
         if (TextUtils.isEmpty(curProcessName)

@@ -38,7 +38,7 @@ public abstract class AbsRedPackageFunc {
      */
     public void clickMicroAppButton(Context context, String schema) {
         if (context instanceof Activity) {
-            ServiceLocator.getInstance().getService(IRewardService.class).openGameSchema((Activity) context, schema);
+            ServiceLocator.instance().get(IRewardService.class).openGameSchema((Activity) context, schema);
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class AbsRedPackageFunc {
     public void clickDPButton(Context context, DpSDKClickType type, Map<String, String> extra) {
         // Only DRAW_VIDEO clicks are handled; every other type does nothing.
         if (type == DpSDKClickType.DRAW_VIDEO) {
-            ServiceLocator.getInstance().getService(IRewardService.class).openDefaultDrawVideoActivity(context, extra);
+            ServiceLocator.instance().get(IRewardService.class).openDefaultDrawVideoActivity(context, extra);
         }
     }
 }

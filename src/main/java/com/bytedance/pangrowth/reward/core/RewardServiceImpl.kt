@@ -453,9 +453,11 @@ class RewardServiceImpl : IRewardService {
     override fun openDefaultDrawVideoActivity(context: Context, extra: Map<String, String>) {
         // The extra map is handed over before the activity starts so that it can be read on
         // launch. Android rejects startActivity from a non-Activity context unless
-        // FLAG_ACTIVITY_NEW_TASK is set.
+        // FLAG_ACTIVITY_NEW_TASK is set, so it is set for any context.
         DPUpdate.setExtraFromLuckycat(extra)
-        context.startActivity(Intent(context, DefaultDrawVideoFullScreenActivity::class.java))
+        val intent = Intent(context, DefaultDrawVideoFullScreenActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     override fun openGameSchema(activity: Activity, schema: String) {

@@ -253,9 +253,9 @@ public class DefaultDrawVideoFullScreenActivity extends AppCompatActivity {
         if (widget != null && !widget.canBackPress()) {
             return;
         }
-        // Without a widget (SDK not ready at onCreate) back does nothing, so this screen cannot be
-        // left with the back button.
+        // Without a widget (SDK not ready at onCreate) there is nothing to refresh, so back leaves.
         if (widget == null) {
+            super.onBackPressed();
             return;
         }
         // first press refreshes the feed; a second press within 3 seconds leaves

@@ -320,7 +320,7 @@ public class PangrowthManager {
                                 @Override
                                 public void onTokenUpdate(
                                         @Nullable String accessToken, @Nullable String refreshToken, @Nullable String openId) {
-                                    tokenListener.onTokenUpdate(accessToken, refreshToken, openId);
+                                    tokenListener.onTokenUpdate(accessToken, openId, refreshToken);
                                 }
                             });
                 }
