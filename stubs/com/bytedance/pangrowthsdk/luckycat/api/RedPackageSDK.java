@@ -74,7 +74,7 @@ public class RedPackageSDK {
     }
 
     public static IPangrowthTaskTabFragment getFragment() {
-        return config == null ? null : new TaskTabFragment();
+        return new TaskTabFragment();
     }
 
     public static void applyAccount(PangrowthAccount account) {
