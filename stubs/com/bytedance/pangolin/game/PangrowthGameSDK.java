@@ -20,7 +20,6 @@ public final class PangrowthGameSDK {
 
     private static volatile PangrowthGameConfig config;
     private static volatile UserInfo userInfo;
-    private static volatile boolean inited;
 
     private PangrowthGameSDK() {
     }
@@ -30,7 +29,6 @@ public final class PangrowthGameSDK {
      */
     public static void init(Application application, PangrowthGameConfig config) {
         PangrowthGameSDK.config = config;
-        inited = true;
     }
 
     public static String getVersion() {
@@ -49,7 +47,7 @@ public final class PangrowthGameSDK {
      * only logs a warning.
      */
     public static void launchBySchema(Activity activity, String schema) {
-        if (!inited) {
+        if (config == null) {
             Log.w(TAG, "launchBySchema before init, schema: " + schema);
             return;
         }

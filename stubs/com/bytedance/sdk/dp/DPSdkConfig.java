@@ -6,17 +6,10 @@ package com.bytedance.sdk.dp;
  */
 public final class DPSdkConfig {
 
-    private final boolean needInitAppLog;
-    private final boolean debug;
-    private final LuckConfig luckConfig;
-    private final InitListener initListener;
-
-    private DPSdkConfig(Builder builder) {
-        this.needInitAppLog = builder.needInitAppLog;
-        this.debug = builder.debug;
-        this.luckConfig = builder.luckConfig;
-        this.initListener = builder.initListener;
-    }
+    private boolean needInitAppLog;
+    private boolean debug;
+    private LuckConfig luckConfig;
+    private InitListener initListener;
 
     InitListener getInitListener() {
         return initListener;
@@ -37,36 +30,33 @@ public final class DPSdkConfig {
     }
 
     /**
-     * Setters return this for chaining; build copies the values into a new config.
+     * Setters return this for chaining; build returns the config they filled.
      */
     public static class Builder {
-        private boolean needInitAppLog;
-        private boolean debug;
-        private LuckConfig luckConfig;
-        private InitListener initListener;
+        private final DPSdkConfig config = new DPSdkConfig();
 
         public Builder needInitAppLog(boolean needInitAppLog) {
-            this.needInitAppLog = needInitAppLog;
+            config.needInitAppLog = needInitAppLog;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
+            config.debug = debug;
             return this;
         }
 
         public Builder luckConfig(LuckConfig luckConfig) {
-            this.luckConfig = luckConfig;
+            config.luckConfig = luckConfig;
             return this;
         }
 
         public Builder initListener(InitListener initListener) {
-            this.initListener = initListener;
+            config.initListener = initListener;
             return this;
         }
 
         public DPSdkConfig build() {
-            return new DPSdkConfig(this);
+            return config;
         }
     }
 }
