@@ -41,7 +41,7 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
     /**
      * Scroll events reset this stamp, which pushes the 10-second loading window forward.
      */
-    private long loadingStartTime;
+    private volatile long loadingStartTime;
     /**
      * While true, ad pause and complete events are ignored so the content video keeps the red
      * package running.
@@ -50,7 +50,7 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
 
     private int currentScene;
 
-    private boolean loadingActive;
+    private volatile boolean loadingActive;
     private long lastGroupId;
     ScenePendant articlePendant;
     ScenePendant videoPendant;
@@ -324,7 +324,7 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
     }
 
     @Override
-    public void stopLoadingTimer(boolean show) {
+    public synchronized void stopLoadingTimer(boolean show) {
         // The flag is cleared first, so a later load or scroll event can start a new timer.
         this.loadingActive=false;
 
@@ -349,7 +349,7 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
      * Re-asserts the red package start every second until 10 s pass with no scroll. For example, a
      * scroll at 7 s moves the stop to about 17 s.
      */
-    public void startLoadingTimer(){
+    public synchronized void startLoadingTimer(){
 
         this.loadingActive=true;
         this.loadingTimer = new Timer("dpcallback");

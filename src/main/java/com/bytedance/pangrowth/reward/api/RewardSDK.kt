@@ -51,7 +51,7 @@ object RewardSDK {
                 Reflector.on(SERVICE_PKG_NAME, true).constructor().newInstance() as IRewardService
             service = serviceImpl
         } catch (e: Exception) {
-            Log.e(TAG, "class $SERVICE_PKG_NAME not found!")
+            Log.e(TAG, "class $SERVICE_PKG_NAME not found!", e)
         }
 
         if (service != null) {
