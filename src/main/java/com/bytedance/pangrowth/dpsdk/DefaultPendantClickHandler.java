@@ -15,14 +15,14 @@ public class DefaultPendantClickHandler implements IPangrowthDefaultPendantClick
         // If the task is done, the limit tip is shown. Otherwise triggerStr must parse as a scene
         // number. A non-number is only logged, and no tip is shown.
         if(DpUtils.isTaskDone()){
-            DpUtils.showTips2("今日奖励已达上限，\n明日继续赚钱",view);
+            DpUtils.showTips("今日奖励已达上限，\n明日继续赚钱",view);
         }else {
             try {
                 int i = Integer.parseInt(triggerStr);
                 String tm = DpUtils.getSceneTip(i);
                 Log.d("defaultClick","tm:"+tm);
 
-                DpUtils.showTips2(tm,view);
+                DpUtils.showTips(tm,view);
             } catch (Exception e) {
                 Log.e("defaultCLick","e:"+ e.getMessage());
             }

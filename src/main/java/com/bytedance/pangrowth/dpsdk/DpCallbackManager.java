@@ -262,7 +262,7 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
             return;
         }
         if(videoPendant.getPendant()!=null){
-            DpUtils.hideTips2(videoPendant.getPendant());
+            DpUtils.hideTips(videoPendant.getPendant());
         }
 
     }
@@ -318,7 +318,7 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
             return;
         }
         if(articlePendant.getPendant()!=null){
-            DpUtils.hideTips2(articlePendant.getPendant());
+            DpUtils.hideTips(articlePendant.getPendant());
         }
 
     }
@@ -408,18 +408,18 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
            // In scene 1011 the red package is stopped before the tip is shown.
            DpUtils.stopRedPackage("handleMsg");
 
-            DpUtils.showTips2(toast,articlePendant.getPendant());
+            DpUtils.showTips(toast,articlePendant.getPendant());
         }else if(msg.what == 1021){
 
             if(newsPendant==null){
                 return;
             }
-            DpUtils.showTips2("滑动阅读赚更多",newsPendant.getPendant());
+            DpUtils.showTips("滑动阅读赚更多",newsPendant.getPendant());
         }else if(msg.what==1002){
             if(videoPendant==null){
                 return;
             }
-            DpUtils.showTips2(toast,videoPendant.getPendant());
+            DpUtils.showTips(toast,videoPendant.getPendant());
         }
     }
 

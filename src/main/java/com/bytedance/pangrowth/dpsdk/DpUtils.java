@@ -45,7 +45,7 @@ public class DpUtils {
      * Shows a 3000 ms tip on the first IRedPackagePendantView it finds. It checks the view itself,
      * then its first child, then that child's first child. A null view is only logged.
      */
-    public static void showTips2(String toast, View pendant) {
+    public static void showTips(String toast, View pendant) {
         if (pendant == null) {
             Log.d("dpu", "view==null");
             return;
@@ -83,10 +83,10 @@ public class DpUtils {
     }
 
     /**
-     * Uses the same three-level search as showTips2. A null view matches no instanceof check, so
+     * Uses the same three-level search as showTips. A null view matches no instanceof check, so
      * nothing happens.
      */
-    public static void hideTips2(View pendant) {
+    public static void hideTips(View pendant) {
 
         if (pendant instanceof IRedPackagePendantView) {
             ((IRedPackagePendantView) pendant).hideTips();

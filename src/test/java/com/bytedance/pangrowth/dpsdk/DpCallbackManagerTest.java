@@ -144,7 +144,7 @@ public class DpCallbackManagerTest {
                 Robolectric.buildActivity(DefaultDrawVideoFullScreenActivity.class).setup();
         View pendant = manager.getLuckView(screen.get(), 1002);
         TextView tip = (TextView) ((ViewGroup) pendant).getChildAt(0);
-        DpUtils.showTips2("tip", pendant);
+        DpUtils.showTips("tip", pendant);
         assertEquals(View.VISIBLE, tip.getVisibility());
         manager.onDPGridItemClick(null);
         assertEquals(View.GONE, tip.getVisibility());
