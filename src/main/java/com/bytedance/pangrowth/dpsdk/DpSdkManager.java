@@ -51,7 +51,7 @@ public class DpSdkManager{
                             Log.d("adapter","dpsdk初始化结果："+(boolean)args[0]);
                             boolean success = (boolean) args[0];
                             String msg = args.length > 1 ? (String) args[1] : "";
-                            RedPackageSDK.setInnerDpInitSuccess((boolean) args[0]);
+                            RedPackageSDK.setInnerDpInitSuccess(success);
                             if (rewardConfig != null && rewardConfig.getVideoConfig() != null && rewardConfig.getVideoConfig().getInitListener() != null) {
                                 rewardConfig.getVideoConfig().getInitListener().onInitComplete(success, msg);
                             }
@@ -82,7 +82,7 @@ public class DpSdkManager{
                 .initListener(listener);
         Log.d(TAG,"dp config init");
         DPSdkConfig dpSdkConfig = builder.build();
-        DPSdk.init(application,getConfigName2(), dpSdkConfig);
+        DPSdk.init(application,getConfigName(), dpSdkConfig);
     }
 
 
@@ -119,7 +119,7 @@ public class DpSdkManager{
     /**
      * Returns null when there is no config or video config, and that null is passed to DPSdk.init.
      */
-    public String getConfigName2(){
+    public String getConfigName(){
         if (rewardConfig != null && rewardConfig.getVideoConfig() != null) {
             Log.d(TAG,"config");
             return rewardConfig.getVideoConfig().getConfigName();
