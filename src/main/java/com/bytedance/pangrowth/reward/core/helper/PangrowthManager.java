@@ -439,15 +439,15 @@ public class PangrowthManager {
         if (config == null) {
             return;
         }
-        RewardConfig2.INSTANCE.setAppId(config.getAppId());
-        RewardConfig2.INSTANCE.setDebug(config.isDebug());
+        DpConfig.INSTANCE.setAppId(config.getAppId());
+        DpConfig.INSTANCE.setDebug(config.isDebug());
         // Channel and app name are copied only when a video config exists. The token is set from
         // the mock session id either way.
         if (config.getVideoConfig() != null) {
-            RewardConfig2.INSTANCE.setChannel(config.getVideoConfig().getDpPartner());
-            RewardConfig2.INSTANCE.setAppName(config.getVideoConfig().getDpSecureKey());
+            DpConfig.INSTANCE.setChannel(config.getVideoConfig().getDpPartner());
+            DpConfig.INSTANCE.setAppName(config.getVideoConfig().getDpSecureKey());
         }
-        RewardConfig2.INSTANCE.setToken(config.getMockSessionId());
+        DpConfig.INSTANCE.setToken(config.getMockSessionId());
     }
 
     /**
