@@ -88,11 +88,11 @@ class RewardServiceImpl : IRewardService {
     private var mAccount: PangrowthAccount? = null
 
     override fun initTTWebView(context: Context, appId: String) {
-        PangrowthManager.getInstance().setUserData(context, appId)
+        PangrowthManager.getInstance().initTTWebView(context, appId)
     }
 
     override fun needInitTTWebViewIndependent(context: Context): Boolean {
-        return PangrowthManager.getInstance().checkLogin(context)
+        return PangrowthManager.getInstance().needInitTTWebViewIndependent(context)
     }
 
     override fun init(

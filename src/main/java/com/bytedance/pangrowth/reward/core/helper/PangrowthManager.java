@@ -78,7 +78,7 @@ public class PangrowthManager {
     }
 
     public static PangrowthManager getInstance() {
-        return PangrowthManager.SingletonHolder.INSTANCE;
+        return SingletonHolder.INSTANCE;
     }
 
     public PangrowthAccount getAccount() {
@@ -112,12 +112,12 @@ public class PangrowthManager {
     }
 
 
-    public void setUserData(Context application, String apiKey) {
-        TTWebviewHelper.INSTANCE.initTtWeb(application, apiKey);
+    public void initTTWebView(Context context, String appId) {
+        TTWebviewHelper.INSTANCE.initTtWeb(context, appId);
     }
 
-    public boolean checkLogin(Context application) {
-        return TTWebviewHelper.INSTANCE.isNonMainProcess(application);
+    public boolean needInitTTWebViewIndependent(Context context) {
+        return TTWebviewHelper.INSTANCE.isNonMainProcess(context);
     }
 
     public void init(RewardConfig config, Context context, IRewardInitCallback initCallback) {
@@ -272,12 +272,13 @@ public class PangrowthManager {
         RedPackageSDK.init((Application) context.getApplicationContext(), config);
         // When no red packet config is set, auto show stays false and RedManager gets a null
         // config.
-        boolean autoShowRedPacket = false;IRedPacketConfig iRedPacketConfig = null;
+        boolean autoShowRedPacket = false;
+        IRedPacketConfig redPacketConfig = null;
         if (rewardConfig.getRedConfig().getRedPacketConfig() != null) {
             autoShowRedPacket = rewardConfig.getRedConfig().getRedPacketConfig().autoShowRedPacket();
-            iRedPacketConfig = rewardConfig.getRedConfig().getRedPacketConfig();
+            redPacketConfig = rewardConfig.getRedConfig().getRedPacketConfig();
         }
-        RedManager.INSTANCE.init(context, autoShowRedPacket, iRedPacketConfig);
+        RedManager.INSTANCE.init(context, autoShowRedPacket, redPacketConfig);
         WXAuthConfig wxAuthConfig = rewardConfig.getWXAuthConfig();
         RewardLogger.info("PangrowthManager", "WXAuthConfig: = " + wxAuthConfig);
         // With no WXAuthConfig, WeChat auth is skipped entirely. Otherwise the manifest check may
