@@ -38,7 +38,7 @@ object RewardSDK {
      * Fully qualified name of the implementation class. It is reached only by reflection, and this
      * file does not import it.
      */
-    private const val SERVICE_PKG_NAME = "com.bytedance.pangrowth.reward.core.RewardServiceImpl"
+    private const val SERVICE_CLASS_NAME = "com.bytedance.pangrowth.reward.core.RewardServiceImpl"
 
     /**
      * Runs once, on first access to RewardSDK, so registration happens before any forwarding
@@ -47,11 +47,10 @@ object RewardSDK {
     init {
         var service: IRewardService? = null
         try {
-            val serviceImpl =
-                Reflector.on(SERVICE_PKG_NAME, true).constructor().newInstance() as IRewardService
-            service = serviceImpl
+            service =
+                Reflector.on(SERVICE_CLASS_NAME, true).constructor().newInstance() as IRewardService
         } catch (e: Exception) {
-            Log.e(TAG, "class $SERVICE_PKG_NAME not found!", e)
+            Log.e(TAG, "class $SERVICE_CLASS_NAME not found!", e)
         }
 
         if (service != null) {

@@ -71,7 +71,7 @@ class RewardServiceImpl : IRewardService {
      * Set once PangrowthManager init has been started. Any later init call on this instance
      * returns at once and never invokes its own callback.
      */
-    private val sHasInit = AtomicBoolean(false)
+    private val hasInit = AtomicBoolean(false)
     /**
      * Becomes true only on a successful init result. A failed init leaves it false, so
      * updateAccount keeps queueing.
@@ -100,7 +100,7 @@ class RewardServiceImpl : IRewardService {
         context: Context,
         initCallback: IRewardInitCallback
     ) {
-        if (!sHasInit.get()) {
+        if (!hasInit.get()) {
             if (rewardConfig.isDebug) {
                 RewardLogger.setLevel(Log.DEBUG)
             }
@@ -109,7 +109,7 @@ class RewardServiceImpl : IRewardService {
             // no app_id and reports all init flags as false.
             logInitStart()
             val app = context.applicationContext as Application
-            // The checks run before anything is stored or started. If one throws, sHasInit stays
+            // The checks run before anything is stored or started. If one throws, hasInit stays
             // false and init can be called again.
             checkParams(app, rewardConfig)
             mRewardConfig = rewardConfig
@@ -142,7 +142,7 @@ class RewardServiceImpl : IRewardService {
                 })
 
             //已经执行过init方法
-            sHasInit.set(true)
+            hasInit.set(true)
             RewardLogger.debug(TAG, "===========reward sdk init end==========")
 
         }
@@ -438,8 +438,8 @@ class RewardServiceImpl : IRewardService {
             // is no config yet.
             log.put("app_id", mRewardConfig?.appId)
             // The login state is sent as 1 or 0 rather than as a boolean.
-            val isLogined = if (LuckyCatToBConfigManager.getInstance().isLogin()) 1 else 0
-            log.put("is_loggedin", isLogined)
+            val isLoggedIn = if (LuckyCatToBConfigManager.getInstance().isLogin()) 1 else 0
+            log.put("is_loggedin", isLoggedIn)
             log.put("init_dp", mRewardConfig?.isInitDpSDK ?: false)
             log.put("init_applog", mRewardConfig?.isInitApplog ?: false)
             log.put("init_game", mRewardConfig?.isInitMicroGame ?: false)
