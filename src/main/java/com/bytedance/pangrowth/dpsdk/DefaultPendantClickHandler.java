@@ -18,11 +18,11 @@ public class DefaultPendantClickHandler implements IPangrowthDefaultPendantClick
             DpUtils.showTips("今日奖励已达上限，\n明日继续赚钱",view);
         }else {
             try {
-                int i = Integer.parseInt(triggerStr);
-                String tm = DpUtils.getSceneTip(i);
-                Log.d("defaultClick","tm:"+tm);
+                int scene = Integer.parseInt(triggerStr);
+                String tip = DpUtils.getSceneTip(scene);
+                Log.d("defaultClick","tm:"+tip);
 
-                DpUtils.showTips(tm,view);
+                DpUtils.showTips(tip,view);
             } catch (Exception e) {
                 Log.e("defaultCLick","e:"+ e.getMessage());
             }

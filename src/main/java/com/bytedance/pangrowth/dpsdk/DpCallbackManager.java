@@ -241,8 +241,8 @@ public class DpCallbackManager extends IDPLuckListener implements PendantSchedul
         // Only these two categories stop the red package. A non-String category_name throws and is
         // caught here.
         try {
-            String category_name = (String) map.get("category_name");
-            if(TextUtils.equals("hotsoon_video",category_name)||TextUtils.equals("hotsoon_video_detail_draw",category_name)){
+            String categoryName = (String) map.get("category_name");
+            if(TextUtils.equals("hotsoon_video",categoryName)||TextUtils.equals("hotsoon_video_detail_draw",categoryName)){
 
                 this.videoPlaying=false;
                 DpUtils.stopRedPackage("onDPVideoOver");

@@ -14,9 +14,9 @@ public class MainThreadHandler extends Handler {
 
    public MainThreadHandler(Looper looper,HandlerCallback callback){
         super(looper);
-        this.managerRef = new WeakReference<>(callback);
+        this.callbackRef = new WeakReference<>(callback);
     }
-    WeakReference<HandlerCallback> managerRef;
+    WeakReference<HandlerCallback> callbackRef;
 
     public interface HandlerCallback{
 
@@ -26,7 +26,7 @@ public class MainThreadHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        HandlerCallback callback = managerRef.get();
+        HandlerCallback callback = callbackRef.get();
 
         if(callback != null && msg != null){
             callback.onMessage(msg);

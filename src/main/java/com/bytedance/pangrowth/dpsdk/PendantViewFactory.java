@@ -13,9 +13,9 @@ public class PendantViewFactory {
 
     private PendantScheduler host;
 
-    public PendantViewFactory(PendantScheduler stopScheduler) {
+    public PendantViewFactory(PendantScheduler host) {
 
-        this.host=stopScheduler;
+        this.host=host;
     }
 
     /**

@@ -127,8 +127,8 @@ public class DefaultDrawVideoFullScreenActivity extends AppCompatActivity {
                         logDebug("onDPReportResult isSucceed = " + result);
                     }
 
-                    public void onDPPageStateChanged(DPPageState pageStates) {
-                        logDebug("onDPPageStateChanged pageState = " + pageStates.toString());
+                    public void onDPPageStateChanged(DPPageState pageState) {
+                        logDebug("onDPPageStateChanged pageState = " + pageState.toString());
                     }
 
 
@@ -198,7 +198,7 @@ public class DefaultDrawVideoFullScreenActivity extends AppCompatActivity {
                         logDebug("onDPAdRequestSuccess map = " + map.toString());
                     }
 
-                    public void onDPAdRequestFail(int i, String s, Map<String, Object> map) {
+                    public void onDPAdRequestFail(int code, String msg, Map<String, Object> map) {
                         logDebug("onDPAdRequestFail map = " + map.toString());
                     }
 
