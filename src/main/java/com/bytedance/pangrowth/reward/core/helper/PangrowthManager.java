@@ -132,7 +132,7 @@ public class PangrowthManager {
         RewardLogger.debug("PangrowthManager", "init start");
 
         ApmHelper.initCrashSdk(context);
-        ApmHelper.initMonitor(context, Integer.valueOf(config.getAppId()));
+        ApmHelper.initMonitor(context, Integer.parseInt(config.getAppId()));
 
         initAppLog();
         initDpConfig((Application) context.getApplicationContext(),config);

@@ -12,8 +12,8 @@ public class RewardLogger {
      */
     static int level = Log.ERROR;
 
-    public static void setLevel(int i) {
-        level = i;
+    public static void setLevel(int level) {
+        RewardLogger.level = level;
     }
 
     public static void debug(String tag, String message) {
